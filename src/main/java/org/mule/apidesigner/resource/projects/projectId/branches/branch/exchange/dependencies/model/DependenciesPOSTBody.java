@@ -1,0 +1,40 @@
+package org.mule.apidesigner.resource.projects.projectId.branches.branch.exchange.dependencies.model;
+
+/**
+ * The exchange asset to add as a dependency of the branch.
+ */
+public class DependenciesPOSTBody {
+
+    private String _groupId;
+
+    private String _assetId;
+
+    private String _version;
+
+    public DependenciesPOSTBody() {
+    }
+
+    public void setGroupId(String groupId) {
+        this._groupId = groupId;
+    }
+
+    public String getGroupId() {
+        return _groupId;
+    }
+
+    public void setAssetId(String assetId) {
+        this._assetId = assetId;
+    }
+
+    public String getAssetId() {
+        return _assetId;
+    }
+
+    public void setVersion(String version) {
+        this._version = version;
+    }
+
+    public String getVersion() {
+        return _version;
+    }
+}

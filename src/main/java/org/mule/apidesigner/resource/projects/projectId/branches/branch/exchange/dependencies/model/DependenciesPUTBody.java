@@ -1,0 +1,40 @@
+package org.mule.apidesigner.resource.projects.projectId.branches.branch.exchange.dependencies.model;
+
+/**
+ * A dependency of the branch with the version to set.
+ */
+public class DependenciesPUTBody {
+
+    private String _groupId;
+
+    private String _assetId;
+
+    private String _version;
+
+    public DependenciesPUTBody() {
+    }
+
+    public void setGroupId(String groupId) {
+        this._groupId = groupId;
+    }
+
+    public String getGroupId() {
+        return _groupId;
+    }
+
+    public void setAssetId(String assetId) {
+        this._assetId = assetId;
+    }
+
+    public String getAssetId() {
+        return _assetId;
+    }
+
+    public void setVersion(String version) {
+        this._version = version;
+    }
+
+    public String getVersion() {
+        return _version;
+    }
+}
