@@ -1,8 +1,8 @@
 /*
- * Stand-in: an in-memory stand-in for the remote service that ApiDesignerXapiClient calls, for
- * tests and local runs. It is not that service. It keeps every project, branch, file, lock,
- * dependency and publication in memory, takes any bearer token that is neither empty nor "null"
- * as signed in, and answers each call from what the earlier calls sent.
+ * An in-memory stand-in for the remote service that ApiDesignerXapiClient calls, for tests and
+ * local runs. It is not that service. It keeps every project, branch, file, lock, dependency and
+ * publication in memory, takes any bearer token that is neither empty nor "null" as signed in, and
+ * answers each call from what the earlier calls sent.
  */
 package org.mule.apidesigner.stubs;
 
