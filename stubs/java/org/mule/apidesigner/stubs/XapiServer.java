@@ -237,8 +237,9 @@ public class XapiServer implements HttpHandler {
             case "POST/projects/*/branches":
                 return createBranch(call);
             case "DELETE/projects/*/branches/*":
-                call.branch();
-                call.project()._branches.remove(p.get(3));
+                if (call.project()._branches.remove(p.get(3)) == null) {
+                    throw new Failure(404, "no branch " + p.get(3));
+                }
                 return answer(204, null);
             case "POST/projects/*/branches/*/acquireLock":
                 return acquireLock(call);
