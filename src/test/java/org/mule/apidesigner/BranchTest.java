@@ -19,6 +19,7 @@ import org.mule.apidesigner.resource.projects.projectId.branches.Branches;
 import org.mule.apidesigner.resource.projects.projectId.branches.branch.Branch;
 import org.mule.apidesigner.resource.projects.projectId.branches.branch.acquireLock.model.AcquireLockPOSTHeader;
 import org.mule.apidesigner.resource.projects.projectId.branches.branch.clean.model.CleanPOSTHeader;
+import org.mule.apidesigner.resource.projects.projectId.branches.branch.exchange.dependencies.model.DependenciesDELETEBody;
 import org.mule.apidesigner.resource.projects.projectId.branches.branch.exchange.dependencies.model.DependenciesDELETEHeader;
 import org.mule.apidesigner.resource.projects.projectId.branches.branch.exchange.dependencies.model.DependenciesPOSTBody;
 import org.mule.apidesigner.resource.projects.projectId.branches.branch.exchange.dependencies.model.DependenciesPOSTHeader;
@@ -146,17 +147,25 @@ class BranchTest extends ServerTest {
         added.setAssetId("a");
         added.setVersion("1.0.0");
         assertEquals(201, master.exchange.dependencies.post(added, new DependenciesPOSTHeader(ORG, OWNER), TOKEN).getResponse().getStatus());
+        added.setAssetId("kept");
+        master.exchange.dependencies.post(added, new DependenciesPOSTHeader(ORG, OWNER), TOKEN);
 
         DependenciesPUTBody updated = new DependenciesPUTBody();
         updated.setGroupId("g");
         updated.setAssetId("a");
         updated.setVersion("2.0.0");
         List<DependenciesPUTBody> update = Collections.singletonList(updated);
-        assertEquals(Collections.singletonList("exchange_modules/g/a/2.0.0:FOLDER"),
+        assertEquals(Arrays.asList("exchange_modules/g/a/2.0.0:FOLDER", "exchange_modules/g/kept/1.0.0:FOLDER"),
                 paths(master.exchange.dependencies.put(update, new DependenciesPUTHeader(ORG, OWNER), TOKEN).getBody()));
 
-        master.exchange.dependencies.delete(null, new DependenciesDELETEHeader(ORG, OWNER), TOKEN);
+        DependenciesDELETEBody removed = new DependenciesDELETEBody();
+        removed.setGroupId("g");
+        removed.setAssetId("a");
+        master.exchange.dependencies.delete(Collections.singletonList(removed), new DependenciesDELETEHeader(ORG, OWNER), TOKEN);
         assertEquals(404, statusOf(() -> master.exchange.dependencies.put(update, new DependenciesPUTHeader(ORG, OWNER), TOKEN)));
+        updated.setAssetId("kept");
+        assertEquals(Collections.singletonList("exchange_modules/g/kept/2.0.0:FOLDER"),
+                paths(master.exchange.dependencies.put(update, new DependenciesPUTHeader(ORG, OWNER), TOKEN).getBody()));
     }
 
     @Test

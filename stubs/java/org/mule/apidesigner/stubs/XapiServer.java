@@ -120,7 +120,8 @@ public class XapiServer implements HttpHandler {
             _method = exchange.getRequestMethod();
             for (String segment : exchange.getRequestURI().getRawPath().split("/")) {
                 if (!segment.isEmpty()) {
-                    _path.add(URLDecoder.decode(segment, "UTF-8"));
+                    // A '+' in a URI path is a plus, not a space as in a form.
+                    _path.add(URLDecoder.decode(segment.replace("+", "%2B"), "UTF-8"));
                 }
             }
             String query = exchange.getRequestURI().getRawQuery();
@@ -289,8 +290,7 @@ public class XapiServer implements HttpHandler {
             case "PUT/projects/*/branches/*/exchange/dependencies":
                 return updateDependencies(call);
             case "DELETE/projects/*/branches/*/exchange/dependencies":
-                call.lockedBranch()._dependencies.clear();
-                return answer(204, null);
+                return removeDependencies(call);
             case "POST/projects/*/branches/*/publish/exchange":
                 return publishToExchange(call);
             case "POST/projects/*/branches/*/publish/platform":
@@ -482,6 +482,19 @@ public class XapiServer implements HttpHandler {
             folders.add(file("exchange_modules/" + dependency.get("groupId") + "/" + dependency.get("assetId") + "/" + dependency.get("version"), "FOLDER"));
         }
         return answer(200, folders);
+    }
+
+    /** Removes only the dependencies that the body lists, by groupId and assetId. */
+    private Object[] removeDependencies(Call call) throws IOException {
+        Branch branch = call.lockedBranch();
+        JsonNode items = call.json();
+        if (!items.isArray()) {
+            throw new Failure(400, "the body must be a list of dependencies");
+        }
+        for (JsonNode item : items) {
+            branch._dependencies.remove(text(item, "groupId") + "/" + text(item, "assetId"));
+        }
+        return answer(204, null);
     }
 
     private Object[] publishToExchange(Call call) throws IOException {

@@ -38,9 +38,10 @@ public class ProjectId {
     }
 
     public ProjectId(String baseUriParent,Client client,String projectId){
-        // URLEncoder uses form encoding, so "my project/1" becomes "my+project%2F1" and stays one
-        // path segment. This must run before the children below, which copy this URL.
-        this._baseUrl=baseUriParent+ "/"+ URLEncoder.encode(projectId);
+        // URLEncoder uses form encoding, with its "+" for a space made "%20", so "my project/1"
+        // becomes "my%20project%2F1" and stays one path segment. This must run before the children
+        // below, which copy this URL.
+        this._baseUrl=baseUriParent+ "/"+ URLEncoder.encode(projectId).replace("+", "%20");
         this._client=client;
         branches = new Branches(getBaseUri(),getClient());
         api = new Api(getBaseUri(),getClient());

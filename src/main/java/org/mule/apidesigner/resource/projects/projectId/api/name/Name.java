@@ -28,9 +28,9 @@ public class Name {
     }
 
     public Name(String baseUriParent,Client client,String name){
-        // Form encoding turns a space into "+" and "/" into "%2F", so the name stays a single path
-        // segment.
-        this._baseUrl=baseUriParent+ "/"+ URLEncoder.encode(name);
+        // Form encoding turns "/" into "%2F", so the name stays a single path segment; its "+" for a
+        // space is made "%20".
+        this._baseUrl=baseUriParent+ "/"+ URLEncoder.encode(name).replace("+", "%20");
         this._client=client;
     }
     protected Client getClient(){

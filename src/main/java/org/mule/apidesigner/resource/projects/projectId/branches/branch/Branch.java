@@ -51,7 +51,7 @@ public class Branch {
     public Branch(String baseUriParent,Client client,String branch){
         // This must be set before the children are built, since they read it through getBaseUri().
         // A branch named "feature/x" becomes "feature%2Fx", one path segment.
-        this._baseUrl=baseUriParent+ "/"+ URLEncoder.encode(branch);
+        this._baseUrl=baseUriParent+ "/"+ URLEncoder.encode(branch).replace("+", "%20");
         this._client=client;
         // The children share this same client and are created once here, not per call.
         save = new Save(getBaseUri(),getClient());

@@ -24,10 +24,10 @@ public class Version {
     }
 
     /**
-     * For parent ".../api/n" and version "1.0 beta", the URL becomes ".../api/n/1.0+beta".
+     * For parent ".../api/n" and version "1.0 beta", the URL becomes ".../api/n/1.0%20beta".
      */
     public Version(String baseUriParent,Client client,String version){
-        this._baseUrl=baseUriParent+ "/"+ URLEncoder.encode(version);
+        this._baseUrl=baseUriParent+ "/"+ URLEncoder.encode(version).replace("+", "%20");
         this._client=client;
     }
     protected Client getClient(){

@@ -97,8 +97,8 @@ public class Dependencies {
 	}
 
 	/**
-	 * Sends DELETE with the same headers as the other methods. A success returns null data with
-	 * the headers and raw response.
+	 * Sends DELETE with the same headers as the other methods and the list as a JSON array. A
+	 * success returns null data with the headers and raw response.
 	 */
 	public ApiDesignerXapiResponse<Void> delete (List<DependenciesDELETEBody> body, DependenciesDELETEHeader headers, String authorizationToken) {
 		final WebTarget target = _client.target(getBaseUri());
@@ -110,7 +110,9 @@ public class Dependencies {
 			invocationBuilder.header("x-owner-id", headers.getXOwnerId());
 		}
 		invocationBuilder.header("Authorization","bearer " + authorizationToken);
-		final Response response = invocationBuilder.method("DELETE");
+		// Jersey refuses a DELETE with a body unless its HTTP compliance check is suppressed.
+		invocationBuilder.property("jersey.config.client.suppressHttpComplianceValidation", true);
+		final Response response = invocationBuilder.method("DELETE",Entity.json(body));
 		if (!response.getStatusInfo().getFamily().equals(Response.Status.Family.SUCCESSFUL)) {
 			Response.StatusType statusInfo = response.getStatusInfo();
 			throw new ApiDesignerXapiException(statusInfo.getStatusCode(), statusInfo.getReasonPhrase(), response.getStringHeaders(), response);

@@ -34,9 +34,9 @@ public class FilePath {
     }
     
     public FilePath(String baseUrl, Client client, String filePath) {
-        // URLEncoder also encodes "/" and turns spaces into "+". For example, "dir/api v1.raml"
-        // becomes the single segment "dir%2Fapi+v1.raml".
-        _baseUrl = baseUrl + "/" + URLEncoder.encode(filePath);
+        // URLEncoder also encodes "/"; its "+" for a space is made "%20", which a URI path reads as a
+        // space. For example, "dir/api v1.raml" becomes the single segment "dir%2Fapi%20v1.raml".
+        _baseUrl = baseUrl + "/" + URLEncoder.encode(filePath).replace("+", "%20");
         _client = client;
         
         // This must run after _baseUrl is set, because Move reads getBaseUri() here to build
