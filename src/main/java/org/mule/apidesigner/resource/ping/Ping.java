@@ -46,7 +46,7 @@ public class Ping {
     */
     public ApiDesignerXapiResponse<Void> get(String authorizationToken) {
         WebTarget target = _client.target(getBaseUri());
-        Invocation.Builder invocationBuilder = target.request(new MediaType[] {MediaType.APPLICATION_JSON_TYPE});
+        Invocation.Builder invocationBuilder = target.request(MediaType.APPLICATION_JSON_TYPE);
         // Sent on every call; a null token becomes "bearer null".
         invocationBuilder.header("Authorization", "bearer "+authorizationToken);
         Response response = invocationBuilder.method("GET");

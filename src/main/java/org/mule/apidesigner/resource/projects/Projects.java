@@ -57,7 +57,7 @@ public class Projects {
     */
     public ApiDesignerXapiResponse<Project> post(ProjectCreate body, ProjectsPOSTHeader headers, String authorizationToken) {
         WebTarget target = _client.target(getBaseUri());
-        Invocation.Builder invocationBuilder = target.request(new MediaType[] {MediaType.APPLICATION_JSON_TYPE});
+        Invocation.Builder invocationBuilder = target.request(MediaType.APPLICATION_JSON_TYPE);
         // headers must be non-null or this throws NullPointerException; null fields inside it just
         // omit that header.
         if (headers.getXOrganizationId() != null) {
@@ -92,24 +92,24 @@ public class Projects {
         if (queryParameters.getSearchTerm() != null) {
             // queryParam returns a new WebTarget, so the result must be reassigned or the
             // parameter is lost.
-            target = target.queryParam("searchTerm", new Object[] {queryParameters.getSearchTerm()});
+            target = target.queryParam("searchTerm", queryParameters.getSearchTerm());
         }
         if (queryParameters.getPageIndex() != null) {
-            target = target.queryParam("pageIndex", new Object[] {queryParameters.getPageIndex()});
+            target = target.queryParam("pageIndex", queryParameters.getPageIndex());
         }
         if (queryParameters.getValidProjectTypes() != null) {
             // Passed as one string value, so any list must already be joined by the caller.
-            target = target.queryParam("validProjectTypes", new Object[] {queryParameters.getValidProjectTypes()});
+            target = target.queryParam("validProjectTypes", queryParameters.getValidProjectTypes());
         }
         if (queryParameters.getOrderBy() != null) {
-            target = target.queryParam("orderBy", new Object[] {queryParameters.getOrderBy()});
+            target = target.queryParam("orderBy", queryParameters.getOrderBy());
         }
         if (queryParameters.getPageSize() != null) {
-            target = target.queryParam("pageSize", new Object[] {queryParameters.getPageSize()});
+            target = target.queryParam("pageSize", queryParameters.getPageSize());
         }
         // Query parameters must all be added before this line; the builder is tied to the target
         // at this point.
-        Invocation.Builder invocationBuilder = target.request(new MediaType[] {MediaType.APPLICATION_JSON_TYPE});
+        Invocation.Builder invocationBuilder = target.request(MediaType.APPLICATION_JSON_TYPE);
         if (headers.getXOrganizationId() != null) {
             invocationBuilder.header("x-organization-id", headers.getXOrganizationId());
         }

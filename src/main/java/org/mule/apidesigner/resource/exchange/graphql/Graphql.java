@@ -49,7 +49,7 @@ public class Graphql {
     public ApiDesignerXapiResponse<Void> post(String body, String authorizationToken) {
         // Reuses the Client passed in; a fresh WebTarget is built for every call.
         WebTarget target = _client.target(getBaseUri());
-        Invocation.Builder invocationBuilder = target.request(new MediaType[] {MediaType.APPLICATION_JSON_TYPE});
+        Invocation.Builder invocationBuilder = target.request(MediaType.APPLICATION_JSON_TYPE);
         // A null token is concatenated as the text "null", not omitted.
         invocationBuilder.header("Authorization", "bearer "+authorizationToken);
         Response response = invocationBuilder.method("POST", Entity.json(body));

@@ -46,7 +46,7 @@ public class ReleaseLock{
 	public ApiDesignerXapiResponse<Void> post(ReleaseLockPOSTHeader releaseLockHeader, String authorizationOAuthToken) {
 
 		WebTarget webTarget = _client.target(getBaseUri());
-		Invocation.Builder invocationBuilder = webTarget.request(new MediaType[] { MediaType.APPLICATION_JSON_TYPE });
+		Invocation.Builder invocationBuilder = webTarget.request(MediaType.APPLICATION_JSON_TYPE);
 		// A header is sent only when its value is non-null, so an unset id omits the header rather
 		// than sending an empty one.
 		if (releaseLockHeader.getXOrganizationId() != null) {

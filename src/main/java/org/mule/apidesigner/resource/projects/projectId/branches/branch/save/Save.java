@@ -49,7 +49,7 @@ public class Save{
 	public ApiDesignerXapiResponse<List<File>> post(List<FileContent> body, SavePOSTHeader savePOSTHeader, String authorizationOAuthToken) {
 
 		WebTarget webTarget = _client.target(getBaseUri());
-		Invocation.Builder invocationBuilder = webTarget.request(new MediaType[] { MediaType.APPLICATION_JSON_TYPE });
+		Invocation.Builder invocationBuilder = webTarget.request(MediaType.APPLICATION_JSON_TYPE);
 		// Null ids leave their headers off the request entirely.
 		if (savePOSTHeader.getXOrganizationId() != null) {
 			invocationBuilder.header("x-organization-id", savePOSTHeader.getXOrganizationId());

@@ -42,7 +42,7 @@ public class Status{
 	public ApiDesignerXapiResponse<Void> get(StatusGETHeader statusHeader, String authorizationOAuthToken) {
 
 		WebTarget webTarget = _client.target(getBaseUri());
-		Invocation.Builder invocationBuilder = webTarget.request(new MediaType[] { MediaType.APPLICATION_JSON_TYPE });
+		Invocation.Builder invocationBuilder = webTarget.request(MediaType.APPLICATION_JSON_TYPE);
 		// Only non-null ids are added as headers.
 		if (statusHeader.getXOrganizationId() != null) {
 			invocationBuilder.header("x-organization-id", statusHeader.getXOrganizationId());
