@@ -56,7 +56,6 @@ public class Ping {
             throw new ApiDesignerXapiException(statusInfo.getStatusCode(), statusInfo.getReasonPhrase(), response.getStringHeaders(), response);
         }
         // No entity is read, so the result carries only headers and the raw response.
-        ApiDesignerXapiResponse<Void> apiResponse = new ApiDesignerXapiResponse<Void>(null, response.getStringHeaders(), response);
-        return apiResponse;
+        return new ApiDesignerXapiResponse<Void>(null, response.getStringHeaders(), response);
     }
 }

@@ -75,8 +75,7 @@ public class Projects {
             throw new ApiDesignerXapiException(statusInfo.getStatusCode(), statusInfo.getReasonPhrase(), response.getStringHeaders(), response);
         }
         // Read as the model Project class, not the projects.model.Project type returned by get.
-        ApiDesignerXapiResponse<Project> apiResponse = new ApiDesignerXapiResponse<Project>(response.readEntity(Project.class), response.getStringHeaders(), response);
-        return apiResponse;
+        return new ApiDesignerXapiResponse<Project>(response.readEntity(Project.class), response.getStringHeaders(), response);
     }
     
     /**
@@ -124,8 +123,7 @@ public class Projects {
         }
         // GenericType keeps the List element type at runtime so the JSON array maps to
         // projects.model.Project items.
-        ApiDesignerXapiResponse<List<org.mule.apidesigner.resource.projects.model.Project>> apiResponse = new ApiDesignerXapiResponse<List<org.mule.apidesigner.resource.projects.model.Project>>(response.readEntity(new GenericType<List<org.mule.apidesigner.resource.projects.model.Project>>(){}), response.getStringHeaders(), response);
-        return apiResponse;
+        return new ApiDesignerXapiResponse<List<org.mule.apidesigner.resource.projects.model.Project>>(response.readEntity(new GenericType<List<org.mule.apidesigner.resource.projects.model.Project>>(){}), response.getStringHeaders(), response);
     }
     
     /**

@@ -45,7 +45,6 @@ public class Status {
         }
         // The body is always null; a successful call carries only the status, string headers and
         // the raw response.
-        ApiDesignerXapiResponse<Void> apiResponse = new ApiDesignerXapiResponse<>(null, response.getStringHeaders(), response);
-        return apiResponse;
+        return new ApiDesignerXapiResponse<>(null, response.getStringHeaders(), response);
     }
 }

@@ -60,7 +60,6 @@ public class Graphql {
             throw new ApiDesignerXapiException(statusInfo.getStatusCode(), statusInfo.getReasonPhrase(), response.getStringHeaders(), response);
         }
         // Body is null because the response entity is never read for this call.
-        ApiDesignerXapiResponse<Void> apiResponse = new ApiDesignerXapiResponse<Void>(null, response.getStringHeaders(), response);
-        return apiResponse;
+        return new ApiDesignerXapiResponse<Void>(null, response.getStringHeaders(), response);
     }
 }

@@ -73,8 +73,7 @@ public class ProjectId {
         Response response = builder.method("GET");
         // Only a 2xx status counts as success. Redirects and errors end in the exception below.
         if (response.getStatusInfo().getFamily()==Response.Status.Family.SUCCESSFUL) {
-            ApiDesignerXapiResponse<Project> xapiResponse = new ApiDesignerXapiResponse<Project>(response.readEntity(Project.class),response.getStringHeaders(),response);
-            return xapiResponse;
+            return new ApiDesignerXapiResponse<Project>(response.readEntity(Project.class),response.getStringHeaders(),response);
         } else {
             Response.StatusType statusInfo = response.getStatusInfo();
             throw new ApiDesignerXapiException(statusInfo.getStatusCode(),statusInfo.getReasonPhrase(),response.getStringHeaders(), response);
@@ -99,8 +98,7 @@ public class ProjectId {
         builder.header("Authorization", "bearer "+bearerToken);
         Response response = builder.method("DELETE");
         if (response.getStatusInfo().getFamily()==Response.Status.Family.SUCCESSFUL) {
-            ApiDesignerXapiResponse<Void> xapiResponse = new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(),response);
-            return xapiResponse;
+            return new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(),response);
         } else {
             Response.StatusType statusInfo = response.getStatusInfo();
             throw new ApiDesignerXapiException(statusInfo.getStatusCode(),statusInfo.getReasonPhrase(),response.getStringHeaders(), response);

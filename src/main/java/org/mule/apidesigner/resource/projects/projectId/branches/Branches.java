@@ -70,8 +70,7 @@ public class Branches {
         // Entity.json marks the body as application/json, matching the JSON Accept type set above.
         Response response = builder.method("POST", Entity.json(body));
         if (response.getStatusInfo().getFamily()==Response.Status.Family.SUCCESSFUL) {
-            ApiDesignerXapiResponse<Void> xapiResponse = new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(),response);
-            return xapiResponse;
+            return new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(),response);
         } else {
             Response.StatusType statusInfo = response.getStatusInfo();
             throw new ApiDesignerXapiException(statusInfo.getStatusCode(),statusInfo.getReasonPhrase(),response.getStringHeaders(), response);
@@ -98,8 +97,7 @@ public class Branches {
         if (response.getStatusInfo().getFamily()==Response.Status.Family.SUCCESSFUL) {
             // The anonymous GenericType subclass keeps the List element type at runtime, so the
             // JSON array is read into branches.model.Branch items.
-            ApiDesignerXapiResponse<List<org.mule.apidesigner.resource.projects.projectId.branches.model.Branch>> xapiResponse = new ApiDesignerXapiResponse<List<org.mule.apidesigner.resource.projects.projectId.branches.model.Branch>>(response.readEntity(new GenericType<List<org.mule.apidesigner.resource.projects.projectId.branches.model.Branch>>(){}),response.getStringHeaders(),response);
-            return xapiResponse;
+            return new ApiDesignerXapiResponse<List<org.mule.apidesigner.resource.projects.projectId.branches.model.Branch>>(response.readEntity(new GenericType<List<org.mule.apidesigner.resource.projects.projectId.branches.model.Branch>>(){}),response.getStringHeaders(),response);
         } else {
             // Any status outside 2xx, redirects included, becomes an exception carrying the code,
             // reason phrase, headers and response.

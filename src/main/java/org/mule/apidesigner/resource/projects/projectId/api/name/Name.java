@@ -52,8 +52,7 @@ public class Name {
         builder.header("Authorization", "bearer "+bearerToken);
         Response response = builder.method("GET");
         if (response.getStatusInfo().getFamily()==Response.Status.Family.SUCCESSFUL) {
-            ApiDesignerXapiResponse<Void> xapiResponse = new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(),response);
-            return xapiResponse;
+            return new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(),response);
         } else {
             Response.StatusType statusInfo = response.getStatusInfo();
             throw new ApiDesignerXapiException(statusInfo.getStatusCode(),statusInfo.getReasonPhrase(),response.getStringHeaders(), response);

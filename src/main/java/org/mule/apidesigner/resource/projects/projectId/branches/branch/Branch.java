@@ -92,8 +92,7 @@ public class Branch {
         // Any 2xx status is success, and no body is read. Other statuses throw with the response
         // attached.
         if (response.getStatusInfo().getFamily()==Response.Status.Family.SUCCESSFUL) {
-            ApiDesignerXapiResponse<Void> xapiResponse = new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(),response);
-            return xapiResponse;
+            return new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(),response);
         } else {
             Response.StatusType statusInfo = response.getStatusInfo();
             throw new ApiDesignerXapiException(statusInfo.getStatusCode(),statusInfo.getReasonPhrase(),response.getStringHeaders(), response);

@@ -52,8 +52,7 @@ public class Version {
         // Any non-2xx status throws. A success returns no entity, only the headers and the raw
         // response.
         if (response.getStatusInfo().getFamily()==Response.Status.Family.SUCCESSFUL) {
-            ApiDesignerXapiResponse<Void> xapiResponse = new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(),response);
-            return xapiResponse;
+            return new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(),response);
         } else {
             Response.StatusType statusInfo = response.getStatusInfo();
             throw new ApiDesignerXapiException(statusInfo.getStatusCode(),statusInfo.getReasonPhrase(),response.getStringHeaders(), response);

@@ -60,8 +60,7 @@ public class AcquireLock {
 		} else {
 			// The body is read as a Lock, and the same headers and raw response are kept beside
 			// it.
-			ApiDesignerXapiResponse<Lock> apiResponse = new ApiDesignerXapiResponse<Lock>(response.readEntity(Lock.class),response.getStringHeaders(), response);
-			return apiResponse;
+			return new ApiDesignerXapiResponse<Lock>(response.readEntity(Lock.class),response.getStringHeaders(), response);
 		}
 	}
 

@@ -57,8 +57,7 @@ public class Clean {
 		} else {
 			// A success carries no entity, so the data slot is null and only the headers and raw
 			// response are useful.
-			ApiDesignerXapiResponse<Void> apiResponse = new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(), response);
-			return apiResponse;
+			return new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(), response);
 		}
 	}
 

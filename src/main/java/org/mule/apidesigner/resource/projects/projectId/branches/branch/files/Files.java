@@ -78,12 +78,10 @@ public class Files {
         
         // The anonymous GenericType subclass keeps the List<File> element type at runtime for the
         // JSON reader.
-        ApiDesignerXapiResponse<List<File>> apiResponse = new ApiDesignerXapiResponse<List<File>>(
+        return new ApiDesignerXapiResponse<List<File>>(
                     response.readEntity(new GenericType<List<File>>() {
                     }),
                     response.getStringHeaders(), response);
-        
-        return apiResponse;
         
     }
     

@@ -83,14 +83,12 @@ public class Open {
             throw new ApiDesignerXapiException(statusInfo.getStatusCode(),statusInfo.getReasonPhrase(),
                         response.getStringHeaders(),response);
         }else{
-            final ApiDesignerXapiResponse<List<File>> apiResponse = new ApiDesignerXapiResponse<List<File>>(
+            return new ApiDesignerXapiResponse<List<File>>(
             
 
                         response.readEntity(new GenericType<List<File>>(){}), 
                 
             response.getStringHeaders(), response);
-
-            return apiResponse;
 
         }
             

@@ -68,8 +68,7 @@ public class ReleaseLock{
 		}
 
 		// The body is never read; the result carries only headers and the raw response.
-		ApiDesignerXapiResponse<Void> response = new ApiDesignerXapiResponse<Void>(null, httpResponse.getStringHeaders(), httpResponse);
-		return response;
+		return new ApiDesignerXapiResponse<Void>(null, httpResponse.getStringHeaders(), httpResponse);
 	}
 
 }

@@ -71,8 +71,7 @@ public class Save{
 
 		// The anonymous GenericType subclass keeps the List<File> element type at runtime so the
 		// JSON reader can build File objects.
-		ApiDesignerXapiResponse<List<File>> response = new ApiDesignerXapiResponse<List<File>>(httpResponse.readEntity(new GenericType<List<File>>(){}), httpResponse.getStringHeaders(), httpResponse);
-		return response;
+		return new ApiDesignerXapiResponse<List<File>>(httpResponse.readEntity(new GenericType<List<File>>(){}), httpResponse.getStringHeaders(), httpResponse);
 	}
 
 }

@@ -62,8 +62,7 @@ public class Status{
 		}
 
 		// A null payload is returned, so callers inspect headers or the raw response.
-		ApiDesignerXapiResponse<Void> response = new ApiDesignerXapiResponse<Void>(null, httpResponse.getStringHeaders(), httpResponse);
-		return response;
+		return new ApiDesignerXapiResponse<Void>(null, httpResponse.getStringHeaders(), httpResponse);
 	}
 
 }

@@ -68,8 +68,7 @@ public class Dependencies {
 		} else {
 			// The anonymous GenericType subclass keeps the List<File> element type, which erasure
 			// would otherwise drop during deserialisation.
-			ApiDesignerXapiResponse<List<File>> apiResponse = new ApiDesignerXapiResponse<List<File>>(response.readEntity(new GenericType<List<File>>() {}),response.getStringHeaders(), response);
-			return apiResponse;
+			return new ApiDesignerXapiResponse<List<File>>(response.readEntity(new GenericType<List<File>>() {}),response.getStringHeaders(), response);
 		}
 	}
 
@@ -91,8 +90,7 @@ public class Dependencies {
 			Response.StatusType statusInfo = response.getStatusInfo();
 			throw new ApiDesignerXapiException(statusInfo.getStatusCode(), statusInfo.getReasonPhrase(), response.getStringHeaders(),response );
 		} else {
-			ApiDesignerXapiResponse<Void> apiResponse = new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(), response);
-			return apiResponse;
+			return new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(), response);
 		}
 	}
 
@@ -117,8 +115,7 @@ public class Dependencies {
 			Response.StatusType statusInfo = response.getStatusInfo();
 			throw new ApiDesignerXapiException(statusInfo.getStatusCode(), statusInfo.getReasonPhrase(), response.getStringHeaders(), response);
 		} else {
-			ApiDesignerXapiResponse<Void> apiResponse = new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(), response);
-			return apiResponse;
+			return new ApiDesignerXapiResponse<Void>(null,response.getStringHeaders(), response);
 		}
 	}
 

@@ -81,11 +81,9 @@ public class FilePath {
         
         // The body is read as Object and then cast. If the reader yields anything other than a
         // String, the cast throws ClassCastException.
-        ApiDesignerXapiResponse<String> apiResponse = new ApiDesignerXapiResponse<String>(
+        return new ApiDesignerXapiResponse<String>(
                 (String) response.readEntity(Object.class),
                 response.getStringHeaders(), response);
-        
-        return apiResponse;
         
     }
     
@@ -118,11 +116,9 @@ public class FilePath {
         
         
         // DELETE has no typed body, so the payload slot is always null.
-        ApiDesignerXapiResponse<Void> apiResponse = new ApiDesignerXapiResponse<Void>(
+        return new ApiDesignerXapiResponse<Void>(
                 null,
                 response.getStringHeaders(), response);
-        
-        return apiResponse;
         
     }
     

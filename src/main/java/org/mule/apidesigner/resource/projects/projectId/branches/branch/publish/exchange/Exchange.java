@@ -81,13 +81,11 @@ public class Exchange {
         }else{
             // No entity is read on success, so any response body is left unread in the raw
             // response.
-            final ApiDesignerXapiResponse<Void> apiResponse = new ApiDesignerXapiResponse<Void>(
+            return new ApiDesignerXapiResponse<Void>(
             
                 null,
                 
             response.getStringHeaders(), response);
-
-            return apiResponse;
 
         }
             

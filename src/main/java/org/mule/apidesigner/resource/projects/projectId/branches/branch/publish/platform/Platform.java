@@ -80,13 +80,11 @@ public class Platform {
         }else{
             // No entity is read on success, so any response body is left unread in the raw
             // response.
-            final ApiDesignerXapiResponse<Void> apiResponse = new ApiDesignerXapiResponse<Void>(
+            return new ApiDesignerXapiResponse<Void>(
             
                 null,
                 
             response.getStringHeaders(), response);
-
-            return apiResponse;
 
         }
             

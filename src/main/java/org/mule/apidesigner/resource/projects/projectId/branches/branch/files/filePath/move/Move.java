@@ -71,11 +71,9 @@ public class Move {
         
         
         // Success returns no payload, so only the headers and the raw response are kept.
-        ApiDesignerXapiResponse<Void> apiResponse = new ApiDesignerXapiResponse<Void>(
+        return new ApiDesignerXapiResponse<Void>(
                 null,
                 response.getStringHeaders(), response);
-        
-        return apiResponse;
         
     }
     
